@@ -1,8 +1,7 @@
 package com.pririvan.redis.io;
 
-import com.pririvan.redis.exception.ParseConfigFileException;
+import com.pririvan.redis.util.RedisUtils;
 
-import java.util.HashSet;
 import java.util.Set;
 
 import org.apache.commons.pool2.impl.GenericObjectPoolConfig;
@@ -14,19 +13,7 @@ public class RedisConfig extends GenericObjectPoolConfig{
 	private Set<HostAndPort> hosts;
 	
 	public RedisConfig(String hostStr){
-		hosts = new HashSet<HostAndPort>();
-		try{
-			String[] nodes = hostStr.split(",");
-			for(String s: nodes){
-				String[] node = s.split(":");
-				String ip = node[0];
-				int port = Integer.valueOf(node[1]);
-				HostAndPort hap =new HostAndPort(ip, port);
-				hosts.add(hap);
-			}
-		}catch(Exception e){
-			throw new ParseConfigFileException("parsing config file error");
-		}
+		hosts = RedisUtils.toHostAndPort(hostStr);
 	}
 	
 	public RedisConfig(Set<HostAndPort> hosts){
