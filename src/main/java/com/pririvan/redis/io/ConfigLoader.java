@@ -54,14 +54,14 @@ public class ConfigLoader {
 				String mode = parts[0];
 				GenericObjectPoolConfig c = null;
 				if (SINGLE.equals(mode)) {
-					String node = props.getProperty("single" + "." + appId + "." + "node");
+					String node = props.getProperty(SINGLE + "." + appId + "." + "node");
 					c = new RedisSingleConfig(node);
 				} else if (CLUSTER.equals(mode)) {
-					String node = props.getProperty("cluster" + "." + appId + "." + "nodes");
+					String node = props.getProperty(CLUSTER + "." + appId + "." + "nodes");
 					c = new RedisClusterConfig(node);
 				} else if (SENTINEL.equals(mode)) {
-					String sentinels = props.getProperty("sentinel" + "." + appId + "." + "sentinels");
-					String masterName = props.getProperty("sentinel" + "." + appId + "." + "master");
+					String sentinels = props.getProperty(SENTINEL + "." + appId + "." + "sentinels");
+					String masterName = props.getProperty(SENTINEL + "." + appId + "." + "master");
 					c = new RedisSentinelConfig(sentinels, masterName);
 				} else {
 					throw new ParseConfigFileException("parsing config file error");
