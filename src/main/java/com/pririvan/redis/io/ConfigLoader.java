@@ -57,8 +57,8 @@ public class ConfigLoader {
 					String node = props.getProperty(SINGLE + "." + appId + "." + "node");
 					c = new RedisSingleConfig(node);
 				} else if (CLUSTER.equals(mode)) {
-					String node = props.getProperty(CLUSTER + "." + appId + "." + "nodes");
-					c = new RedisClusterConfig(node);
+					String nodes = props.getProperty(CLUSTER + "." + appId + "." + "nodes");
+					c = new RedisClusterConfig(nodes);
 				} else if (SENTINEL.equals(mode)) {
 					String sentinels = props.getProperty(SENTINEL + "." + appId + "." + "sentinels");
 					String masterName = props.getProperty(SENTINEL + "." + appId + "." + "master");
